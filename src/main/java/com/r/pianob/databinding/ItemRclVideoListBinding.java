@@ -1,0 +1,93 @@
+package com.r.pianob.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.r.pianob.R;
+
+/**
+ * View binding for item_rcl_video_list. The image and both text views are required.
+ */
+public final class ItemRclVideoListBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView ivPic;
+
+  @NonNull
+  public final AppCompatTextView tvDescription;
+
+  @NonNull
+  public final AppCompatTextView tvName;
+
+  private ItemRclVideoListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView ivPic, @NonNull AppCompatTextView tvDescription,
+      @NonNull AppCompatTextView tvName) {
+    this.rootView = rootView;
+    this.ivPic = ivPic;
+    this.tvDescription = tvDescription;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRclVideoListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRclVideoListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is never attached during inflation. Attaching happens below through addView.
+    View root = inflater.inflate(R.layout.item_rcl_video_list, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent set throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRclVideoListBinding bind(@NonNull View rootView) {
+    int id;
+    // A failed lookup exits this block with id identifying the missing view.
+    missingId: {
+      id = R.id.iv_pic;
+      AppCompatImageView ivPic = rootView.findViewById(id);
+      if (ivPic == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_description;
+      AppCompatTextView tvDescription = rootView.findViewById(id);
+      if (tvDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      AppCompatTextView tvName = rootView.findViewById(id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or the cast throws.
+      return new ItemRclVideoListBinding((ConstraintLayout) rootView, ivPic, tvDescription, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
