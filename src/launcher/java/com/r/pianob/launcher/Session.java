@@ -1,0 +1,298 @@
+package com.r.pianob.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/** One session of the app under Robolectric, driven by the launcher's commands. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Session {
+    static final String COMMANDS = "launcher.commands";
+    static final String SCREENS = "launcher.screens";
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private Application app;
+    private int shots;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        String source = System.getProperty(COMMANDS, "-");
+        push(new Intent().setClassName(app, "com.r.pianob.MainActivity"));
+        settle();
+        report("start");
+        try (BufferedReader in = new BufferedReader(source.equals("-")
+                ? new InputStreamReader(System.in) : new FileReader(source))) {
+            String line;
+            while ((line = in.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                System.out.println("> " + line);
+                try {
+                    execute(line.split("\\s+", 2)[0], line.contains(" ") ? line.split("\\s+", 2)[1] : "");
+                } catch (RuntimeException e) {
+                    System.out.println("CRASH: " + e);
+                    e.printStackTrace(System.out);
+                }
+                settle();
+                report(line);
+                if (stack.isEmpty()) {
+                    System.out.println("the app has closed");
+                    return;
+                }
+            }
+        }
+    }
+
+    private void execute(String command, String rest) throws Exception {
+        String[] args = rest.split("\\s+");
+        switch (command) {
+            case "tap": click(find(args[0])); break;
+            case "text": click(findText(rest)); break;
+            case "item": row(find(args[0]), Integer.parseInt(args[1]), false); break;
+            case "hold": row(find(args[0]), Integer.parseInt(args[1]), true); break;
+            case "type": ((EditText) find(args[0])).setText(rest.substring(args[0].length()).trim()); break;
+            case "back":
+                Dialog dialog = openDialog();
+                if (dialog != null) dialog.onBackPressed(); else top().onBackPressed();
+                break;
+            case "wait":
+                for (long left = Long.parseLong(args[0]); left > 0; left -= 50) {
+                    Thread.sleep(Math.min(50, left));
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));
+                }
+                break;
+            case "start":
+                Intent intent = new Intent().setClassName(app, args[0]);
+                for (int i = 1; i < args.length; i++) {
+                    String[] kv = args[i].split("=", 2);
+                    intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+                }
+                push(intent);
+                break;
+            default: System.out.println("unknown command: " + command);
+        }
+    }
+
+    // ---- activities ----
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    private void push(Intent intent) {
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            System.out.println("started outside the app: " + intent);
+            return;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("no such activity: " + intent.getComponent().getClassName());
+            return;
+        }
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Lets the app run for a moment (network answers come on other threads) and follows starts and finishes. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) push(next);
+            while (!stack.isEmpty() && top().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) stack.peek().restart().resume();
+            }
+            if (stack.isEmpty()) return;
+            Thread.sleep(30);
+        }
+    }
+
+    // ---- views ----
+
+    private Dialog openDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = openDialog();
+        if (dialog != null) roots.add(dialog.getWindow().getDecorView());
+        roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    private View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        for (View root : roots()) {
+            for (View v : shown(root)) if (v.getId() == id) return v;
+        }
+        throw new IllegalArgumentException("no visible view with id " + idName);
+    }
+
+    private View findText(String words) {
+        for (View root : roots()) {
+            for (View v : shown(root)) {
+                if (v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(words)) return v;
+            }
+        }
+        throw new IllegalArgumentException("no visible view showing " + words);
+    }
+
+    private static List<View> shown(View root) {
+        List<View> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    private static void click(View v) {
+        View target = v;
+        while (target != null && !target.isClickable()) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        if (target != null) {
+            target.performClick();
+            return;
+        }
+        // A view without a click listener handles touches itself: tap its centre.
+        long now = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        v.dispatchTouchEvent(down);
+        v.dispatchTouchEvent(up);
+    }
+
+    private static void row(View list, int position, boolean hold) {
+        if (list instanceof AdapterView) {
+            AdapterView<?> a = (AdapterView<?>) list;
+            View item = a.getChildAt(position - a.getFirstVisiblePosition());
+            if (hold) a.getOnItemLongClickListener().onItemLongClick(a, item, position, a.getItemIdAtPosition(position));
+            else a.performItemClick(item, position, a.getItemIdAtPosition(position));
+            return;
+        }
+        RecyclerView rv = (RecyclerView) list;
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new IllegalArgumentException("no row " + position);
+        if (hold) holder.itemView.performLongClick(); else holder.itemView.performClick();
+    }
+
+    // ---- what a person sees ----
+
+    private void report(String command) throws Exception {
+        if (stack.isEmpty()) return;
+        Activity activity = top();
+        System.out.println("== " + activity.getClass().getName());
+        print(activity.getWindow().getDecorView(), "  ");
+        Dialog dialog = openDialog();
+        if (dialog != null) {
+            System.out.println("dialog:");
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        System.out.println("screen: " + screenshot(activity, dialog));
+    }
+
+    private void print(View root, String indent) {
+        for (View v : shown(root)) {
+            String name = v.getId() != View.NO_ID && v.getId() > 0 ? idName(v.getId()) : null;
+            String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+            if (name == null && (text == null || text.isEmpty())) continue;
+            System.out.println(indent + (name != null ? name : "-") + " [" + v.getClass().getSimpleName() + "]"
+                    + (text != null ? " \"" + text.replace('\n', ' ') + "\"" : ""));
+        }
+    }
+
+    private String idName(int id) {
+        try {
+            String name = app.getResources().getResourceEntryName(id);
+            return name.equals("content") || name.startsWith("action_bar") || name.equals("decor_content_parent") ? null : name;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private String screenshot(Activity activity, Dialog dialog) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        if (dialog != null) {
+            View d = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x66000000);
+            canvas.save();
+            canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
+            d.draw(canvas);
+            canvas.restore();
+        }
+        File dir = new File(System.getProperty(SCREENS, "target/screens"));
+        dir.mkdirs();
+        File file = new File(dir, String.format("%03d.png", shots++));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+}
