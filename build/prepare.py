@@ -10,7 +10,7 @@ OWN_PACKAGES = ["com.ll.l_lib", "com.zaltabex.module_user", "com.zaltabex.module
                 "com.garrarex.guitartoollibrary", "com.gs.pianokeyboardlibrary"]
 # Only the classes of the old support library are wanted: its resources clash with androidx.core's.
 CLASSES_ONLY = {"support-compat"}
-T = os.path.abspath("target")
+T = os.path.abspath(sys.argv[2])
 
 
 def unpack(aar, into):

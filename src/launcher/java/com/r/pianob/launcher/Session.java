@@ -49,8 +49,6 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Session {
-    static final String COMMANDS = "launcher.commands";
-    static final String SCREENS = "launcher.screens";
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Application app;
@@ -59,7 +57,8 @@ public class Session {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        String source = System.getProperty(COMMANDS, "-");
+        Host.device(app);
+        String source = System.getProperty("commands", "-");
         push(new Intent().setClassName(app, "com.r.pianob.MainActivity"));
         settle();
         report("start");
@@ -287,7 +286,7 @@ public class Session {
             d.draw(canvas);
             canvas.restore();
         }
-        File dir = new File(System.getProperty(SCREENS, "target/screens"));
+        File dir = new File(System.getProperty("screens", "target/screens"));
         dir.mkdirs();
         File file = new File(dir, String.format("%03d.png", shots++));
         try (OutputStream out = new FileOutputStream(file)) {

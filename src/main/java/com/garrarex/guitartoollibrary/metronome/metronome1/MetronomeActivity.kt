@@ -53,11 +53,9 @@ class MetronomeActivity : AppCompatActivity(), IMetronomeConfigChangeCallBack {
         findViewById<ConstraintLayout>(R.id.btn_music).setOnClickListener {
             metronomePlayer.metronomeConfig().autoIncreaBeatSound()
         }
-        // The returned value becomes the view's new play state, so it is the opposite of the state
-        // passed in.
         findViewById<MetronomeView>(R.id.metronomeView).setOnPlaybuttonClickListener { view, isPlaying ->
             metronomePlayer.play(isPlaying)
-            !isPlaying
+            isPlaying
         }
         findViewById<MetronomeView>(R.id.metronomeView).setOnBpmChangeListener {
             metronomePlayer.metronomeConfig().setBpm(it)

@@ -125,7 +125,7 @@ class JiqiaoFragment : BaseFragment<FragmentJiqiaoBinding>() {
                     return@setOnClickListener
                 }
                 AdShowControlUtils.checkShowTab1Ad(requireActivity(),"t1",object:
-                    AdStatusListener {
+                    AdStatusListener() {
                     override fun onVideoComplete() {
 
                     }

@@ -8,6 +8,7 @@ import com.zaltabex.libbasecoreui.ui.AboutUsActivity
 import com.zaltabex.libbasecoreui.ui.CustomerServiceActivity
 import com.zaltabex.libbasecoreui.user.UserInfoUtils
 import com.ll.l_lib.base.BaseFragment
+import com.ll.l_lib.utils.CacheDataManager
 import com.r.pianob.databinding.FragmentMineBinding
 import com.sy.module_ad_switch_manager.AdSwitchManger
 
@@ -80,6 +81,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             }
         }
     }
+
+    private fun toClear() = CacheDataManager.clearAllCache(requireContext())
 
     /**
      * The banner is reloaded on every resume with the current ad switch and VIP status, so a

@@ -30,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class VideoPlayActivity extends AppCompatActivity {
     private static final String TAG = "VideoPlayActivity";
     private ActivityVideoPlayBinding mBinding;
-    private VideoPlayListAdapter mAdapter;
+    private VideoListAdapter mAdapter;
     private VideoNumListAdapter mAdapter1;
     private StandardVideoController mController;
     private PromptDialog mPromptDialog;
@@ -70,7 +70,7 @@ public class VideoPlayActivity extends AppCompatActivity {
 
         //加载推荐数据
         mBinding.rclVideoList.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new VideoPlayListAdapter(this, mModelWeakReference);
+        mAdapter = new VideoListAdapter(this, mModelWeakReference);
         mBinding.rclVideoList.setAdapter(mAdapter);
         mAdapter.updateList(mList);
         mAdapter.setEnableLoadThumb(true);

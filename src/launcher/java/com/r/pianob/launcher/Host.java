@@ -1,0 +1,28 @@
+package com.r.pianob.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** What a device gives the app and Robolectric does not by itself; the launcher and the tests share it. */
+public final class Host {
+    private Host() {
+    }
+
+    /** Before the app's classes load: Retrofit and OkHttp deliver on the main thread only on Dalvik. */
+    public static void vm() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** Media can be opened (Robolectric's player needs each source declared), and the user allows every permission. */
+    public static void device(Application app) throws PackageManager.NameNotFoundException {
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo());
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        shadowOf(app).grantPermissions(info.requestedPermissions);
+    }
+}
