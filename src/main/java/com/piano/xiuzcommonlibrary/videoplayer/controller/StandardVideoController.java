@@ -15,12 +15,12 @@ import com.piano.xiuzcommonlibrary.videoplayer.player.IjkVideoView;
  * middle (loading / error), a play-pause button and a full-screen button along the bottom.
  */
 public class StandardVideoController extends FrameLayout {
-    private static final String TEXT_PLAY = "播放";
-    private static final String TEXT_PAUSE = "暂停";
-    private static final String TEXT_FULL = "全屏";
-    private static final String TEXT_EXIT_FULL = "退出全屏";
-    private static final String TEXT_LOADING = "加载中…";
-    private static final String TEXT_ERROR = "视频加载失败";
+    private static final String TEXT_PLAY = "Play";
+    private static final String TEXT_PAUSE = "Pause";
+    private static final String TEXT_FULL = "Full screen";
+    private static final String TEXT_EXIT_FULL = "Exit full screen";
+    private static final String TEXT_LOADING = "Loading…";
+    private static final String TEXT_ERROR = "The video could not be loaded";
 
     private final TextView mTitle;
     private final TextView mStatus;
