@@ -38,9 +38,12 @@ class App : BaseApplication() {
      * ARouter finds its generated route classes by scanning the APK's dex files, which finds
      * nothing when the app does not run from a dex APK: the groups are registered by hand. Its
      * own group holds the interceptor service, which its after-init step looks up; that step ran
-     * inside init() before the group was known, so it runs once more.
+     * inside init() before the group was known, so it runs once more. init() runs only once per
+     * process and keeps that App as the context it starts activities from; a process may create
+     * more than one App (Robolectric makes one per test), so it is let run again for this one.
      */
     private fun initRouter() {
+        ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
         ARouter.init(this)
         val router = ARouter.getInstance()
         router.addRouteGroup(UserModuleRouteGroup())

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What a device gives the app and Robolectric does not by itself; the launcher and the tests share it. */
 public final class Host {
@@ -19,9 +20,15 @@ public final class Host {
         System.setProperty("java.vm.name", "Dalvik");
     }
 
+    /** The source that a media player opened last. */
+    static String lastMedia;
+
     /** Media can be opened (Robolectric's player needs each source declared), and the user allows every permission. */
     public static void device(Application app) throws PackageManager.NameNotFoundException {
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> {
+            lastMedia = ReflectionHelpers.getField(source, "dataSource");
+            return new ShadowMediaPlayer.MediaInfo();
+        });
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
     }

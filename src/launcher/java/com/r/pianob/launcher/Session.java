@@ -43,6 +43,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 /** One session of the app under Robolectric, driven by the launcher's commands. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,8 @@ public class Session {
                 System.out.println("> " + line);
                 try {
                     execute(line.split("\\s+", 2)[0], line.contains(" ") ? line.split("\\s+", 2)[1] : "");
+                } catch (NoSuchElementException e) {
+                    System.out.println(e.getMessage());
                 } catch (RuntimeException e) {
                     System.out.println("CRASH: " + e);
                     e.printStackTrace(System.out);
@@ -169,44 +172,59 @@ public class Session {
 
     private View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        for (View root : roots()) {
-            for (View v : shown(root)) if (v.getId() == id) return v;
-        }
-        throw new IllegalArgumentException("no visible view with id " + idName);
+        return onScreen(v -> v.getId() == id, "no visible view with id " + idName);
     }
 
     private View findText(String words) {
+        return onScreen(v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(words),
+                "no visible view showing " + words);
+    }
+
+    /** The first matching view on screen; one further down a scrolling page is scrolled to, as a person would. */
+    private View onScreen(java.util.function.Predicate<View> match, String missing) {
         for (View root : roots()) {
-            for (View v : shown(root)) {
-                if (v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(words)) return v;
+            List<View> all = new ArrayList<>();
+            collect(root, all, false);
+            for (View v : all) {
+                if (!match.test(v)) continue;
+                if (!v.getGlobalVisibleRect(new Rect())) {
+                    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                if (v.getGlobalVisibleRect(new Rect())) return v;
             }
         }
-        throw new IllegalArgumentException("no visible view showing " + words);
+        throw new NoSuchElementException(missing);
     }
 
     private static List<View> shown(View root) {
         List<View> out = new ArrayList<>();
-        collect(root, out);
+        collect(root, out, true);
         return out;
     }
 
-    private static void collect(View v, List<View> out) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
+    private static void collect(View v, List<View> out, boolean onScreenOnly) {
+        if (!v.isShown() || onScreenOnly && !v.getGlobalVisibleRect(new Rect())) return;
         out.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out, onScreenOnly);
         }
     }
 
     private static void click(View v) {
-        View target = v;
-        while (target != null && !target.isClickable()) {
-            target = target.getParent() instanceof View ? (View) target.getParent() : null;
-        }
-        if (target != null) {
-            target.performClick();
-            return;
+        for (View target = v; target != null; target = target.getParent() instanceof View ? (View) target.getParent() : null) {
+            if (target.getParent() instanceof AdapterView) {
+                // A row of a list (a dialog's choices among them): the list handles the tap.
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (target.isClickable()) {
+                target.performClick();
+                return;
+            }
         }
         // A view without a click listener handles touches itself: tap its centre.
         long now = SystemClock.uptimeMillis();
@@ -231,7 +249,7 @@ public class Session {
                 View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
         rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        if (holder == null) throw new IllegalArgumentException("no row " + position);
+        if (holder == null) throw new NoSuchElementException("no row " + position);
         if (hold) holder.itemView.performLongClick(); else holder.itemView.performClick();
     }
 
@@ -246,6 +264,9 @@ public class Session {
         if (dialog != null) {
             System.out.println("dialog:");
             print(dialog.getWindow().getDecorView(), "  ");
+        }
+        if (Host.lastMedia != null) {
+            System.out.println("media player opened: " + Host.lastMedia);
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
