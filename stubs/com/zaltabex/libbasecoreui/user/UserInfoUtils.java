@@ -1,13 +1,12 @@
 // Stand-in for the account side of the in-house base library: the maker's sign-in and billing
 // (VIP) service, which cannot be reached here. Nobody is logged in and nobody is VIP; sign-in
-// always refuses. Only a test's own call to setLogin/setVip changes that.
+// always refuses. Only a test's own call to setLogin changes that.
 package com.zaltabex.libbasecoreui.user;
 
 public class UserInfoUtils {
     private static final UserInfoUtils INSTANCE = new UserInfoUtils();
 
     private boolean login;
-    private boolean vip;
 
     public static UserInfoUtils getInstance() {
         return INSTANCE;
@@ -18,7 +17,7 @@ public class UserInfoUtils {
     }
 
     public boolean isVip() {
-        return vip;
+        return false;
     }
 
     /** Sign-in with phone and password: the service is not available, so it never succeeds. */
@@ -29,10 +28,5 @@ public class UserInfoUtils {
     /** For tests only. */
     public void setLogin(boolean login) {
         this.login = login;
-    }
-
-    /** For tests only. */
-    public void setVip(boolean vip) {
-        this.vip = vip;
     }
 }
