@@ -3,8 +3,13 @@ package com.r.pianob.launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -23,13 +28,21 @@ public final class Host {
     /** The source that a media player opened last. */
     static String lastMedia;
 
-    /** Media can be opened (Robolectric's player needs each source declared), and the user allows every permission. */
-    public static void device(Application app) throws PackageManager.NameNotFoundException {
+    /** Media can be opened (Robolectric's player needs each source declared), the user allows every permission, and bound services connect. */
+    public static void device(Application app) throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> {
             lastMedia = ReflectionHelpers.getField(source, "dataSource");
             return new ShadowMediaPlayer.MediaInfo();
         });
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
+        // Robolectric connects a binding only to a binder registered for the service.
+        info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+        for (ServiceInfo service : info.services) {
+            Intent intent = new Intent().setClassName(app, service.name);
+            Class<? extends Service> type = Class.forName(service.name).asSubclass(Service.class);
+            shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(),
+                    Robolectric.buildService(type, intent).create().get().onBind(intent));
+        }
     }
 }

@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Binder;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,12 +57,17 @@ public class Session {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Application app;
+    private Bitmap display;
+    private Activity displayed;
+    private Toast lastToast;
     private int shots;
 
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Host.device(app);
+        // Animations advance with time, frame by frame, as on a display.
+        ShadowChoreographer.setPaused(true);
         String source = System.getProperty("commands", "-");
         push(new Intent().setClassName(app, "com.r.pianob.MainActivity"));
         settle();
@@ -101,9 +110,8 @@ public class Session {
                 if (dialog != null) dialog.onBackPressed(); else top().onBackPressed();
                 break;
             case "wait":
-                for (long left = Long.parseLong(args[0]); left > 0; left -= 50) {
-                    Thread.sleep(Math.min(50, left));
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));
+                for (long left = Long.parseLong(args[0]); left > 0; left -= 16) {
+                    step(Math.min(16, left));
                 }
                 break;
             case "start":
@@ -127,6 +135,13 @@ public class Session {
     private void push(Intent intent) {
         if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
             System.out.println("started outside the app: " + intent);
+            if (intent.getComponent() != null && intent.getComponent().getClassName().endsWith("MediaProjectionPermissionActivity")) {
+                // The system's screen-capture consent: the person allows it.
+                Bundle token = new Bundle();
+                token.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder());
+                shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtras(token));
+                System.out.println("screen capture allowed");
+            }
             return;
         }
         Class<? extends Activity> type;
@@ -142,16 +157,37 @@ public class Session {
 
     /** Lets the app run for a moment (network answers come on other threads) and follows starts and finishes. */
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) push(next);
-            while (!stack.isEmpty() && top().isFinishing()) {
-                stack.pop().pause().stop().destroy();
-                if (!stack.isEmpty()) stack.peek().restart().resume();
-            }
+        for (int i = 0; i < 20; i++) {
+            step(16);
             if (stack.isEmpty()) return;
-            Thread.sleep(30);
+        }
+    }
+
+    /** One frame: time passes, the screen is drawn (the app's views may move in onDraw), and starts and finishes are followed. */
+    private void step(long ms) throws InterruptedException {
+        Thread.sleep(ms);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        follow();
+        if (stack.isEmpty()) return;
+        // Like a display, only what has changed is drawn again.
+        View root = top().getWindow().getDecorView();
+        if (displayed != top() || display.getWidth() != root.getWidth() || display.getHeight() != root.getHeight()) {
+            displayed = top();
+            display = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        } else if (!root.isDirty()) {
+            return;
+        }
+        Canvas canvas = new Canvas(display);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+    }
+
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) push(next);
+        while (!stack.isEmpty() && top().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            if (!stack.isEmpty()) stack.peek().restart().resume();
         }
     }
 
@@ -191,7 +227,7 @@ public class Session {
                     v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
                     shadowOf(Looper.getMainLooper()).idle();
                 }
-                if (v.getGlobalVisibleRect(new Rect())) return v;
+                if (root != top().getWindow().getDecorView() || v.getGlobalVisibleRect(new Rect())) return v;
             }
         }
         throw new NoSuchElementException(missing);
@@ -259,23 +295,26 @@ public class Session {
         if (stack.isEmpty()) return;
         Activity activity = top();
         System.out.println("== " + activity.getClass().getName());
-        print(activity.getWindow().getDecorView(), "  ");
+        print(shown(activity.getWindow().getDecorView()), "  ");
         Dialog dialog = openDialog();
         if (dialog != null) {
             System.out.println("dialog:");
-            print(dialog.getWindow().getDecorView(), "  ");
+            List<View> views = new ArrayList<>();
+            collect(dialog.getWindow().getDecorView(), views, false);
+            print(views, "  ");
         }
         if (Host.lastMedia != null) {
             System.out.println("media player opened: " + Host.lastMedia);
         }
-        if (ShadowToast.getTextOfLatestToast() != null) {
+        if (ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
         System.out.println("screen: " + screenshot(activity, dialog));
     }
 
-    private void print(View root, String indent) {
-        for (View v : shown(root)) {
+    private void print(List<View> views, String indent) {
+        for (View v : views) {
             String name = v.getId() != View.NO_ID && v.getId() > 0 ? idName(v.getId()) : null;
             String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
             if (name == null && (text == null || text.isEmpty())) continue;
@@ -294,11 +333,10 @@ public class Session {
     }
 
     private String screenshot(Activity activity, Dialog dialog) throws Exception {
+        // The last frame the display showed: drawing again would move what moves in onDraw.
         View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = display.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        root.draw(canvas);
         if (dialog != null) {
             View d = dialog.getWindow().getDecorView();
             canvas.drawColor(0x66000000);
@@ -309,6 +347,9 @@ public class Session {
         }
         File dir = new File(System.getProperty("screens", "target/screens"));
         dir.mkdirs();
+        if (shots == 0) {
+            for (File old : dir.listFiles((d, name) -> name.endsWith(".png"))) old.delete();
+        }
         File file = new File(dir, String.format("%03d.png", shots++));
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -20,13 +20,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.ll.l_lib.R;
+
 /**
  * A two-button dialog. Type 0 shows a text; type 1 shows an editable name. The left button calls
  * {@link OnclcikListenr#oncacel}, the right one {@link OnclcikListenr#onRight} with the edited
  * name (type 1; the original one if the field is left empty) or the text (type 0); either closes
  * the dialog. Without arguments (the no-arg constructor) it asks whether to delete.
  *
- * <p>Its views carry tags: "tip_text", "tip_edit" (type 1), "tip_left", "tip_right".
+ * <p>Its views have the ids tip_text, tip_edit (type 1), tip_left and tip_right.
  */
 public class TipTextComfirmDialog extends DialogFragment {
 
@@ -103,7 +105,7 @@ public class TipTextComfirmDialog extends DialogFragment {
         root.setBackground(background);
 
         TextView title = new TextView(requireContext());
-        title.setTag("tip_text");
+        title.setId(R.id.tip_text);
         title.setGravity(Gravity.CENTER);
         title.setTextColor(Color.parseColor("#222222"));
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
@@ -114,7 +116,7 @@ public class TipTextComfirmDialog extends DialogFragment {
         EditText edit = null;
         if (type == TYPE_EDIT) {
             edit = new EditText(requireContext());
-            edit.setTag("tip_edit");
+            edit.setId(R.id.tip_edit);
             edit.setSingleLine(true);
             edit.setTextColor(Color.parseColor("#222222"));
             edit.setHint(EDIT_HINT);
@@ -132,8 +134,8 @@ public class TipTextComfirmDialog extends DialogFragment {
         buttonsParams.topMargin = dp(20);
         root.addView(buttons, buttonsParams);
 
-        Button leftButton = button(TextUtils.isEmpty(left) ? DEFAULT_LEFT : left, "tip_left", Color.parseColor("#666666"));
-        Button rightButton = button(TextUtils.isEmpty(right) ? DEFAULT_RIGHT : right, "tip_right", Color.parseColor("#1D1F2A"));
+        Button leftButton = button(TextUtils.isEmpty(left) ? DEFAULT_LEFT : left, R.id.tip_left, Color.parseColor("#666666"));
+        Button rightButton = button(TextUtils.isEmpty(right) ? DEFAULT_RIGHT : right, R.id.tip_right, Color.parseColor("#1D1F2A"));
         buttons.addView(leftButton, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         buttons.addView(rightButton, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 
@@ -169,9 +171,9 @@ public class TipTextComfirmDialog extends DialogFragment {
         }
     }
 
-    private Button button(String text, String tag, int textColor) {
+    private Button button(String text, int id, int textColor) {
         Button button = new Button(requireContext());
-        button.setTag(tag);
+        button.setId(id);
         button.setText(text);
         button.setAllCaps(false);
         button.setTextColor(textColor);
