@@ -305,6 +305,7 @@ public class Session {
         }
         if (Host.lastMedia != null) {
             System.out.println("media player opened: " + Host.lastMedia);
+            Host.lastMedia = null;
         }
         if (ShadowToast.getLatestToast() != lastToast) {
             lastToast = ShadowToast.getLatestToast();
