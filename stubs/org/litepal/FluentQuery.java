@@ -27,7 +27,6 @@ public class FluentQuery {
         String[] args = mConditions.length > 1
                 ? Arrays.copyOfRange(mConditions, 1, mConditions.length) : null;
         List<Field> fields = LitePal.columnFields(modelClass);
-        Field idField = LitePal.idField(modelClass);
         List<T> result = new ArrayList<>();
         try (Cursor cursor = LitePal.getDatabase().query(table, null, where, args, null, null, "id")) {
             Constructor<T> constructor = modelClass.getDeclaredConstructor();
@@ -37,9 +36,6 @@ public class FluentQuery {
                 long id = cursor.getLong(cursor.getColumnIndexOrThrow("id"));
                 if (model instanceof LitePalSupport) {
                     ((LitePalSupport) model).assignBaseObjId(id);
-                }
-                if (idField != null) {
-                    LitePal.setId(model, idField, id);
                 }
                 for (Field field : fields) {
                     int index = cursor.getColumnIndexOrThrow(field.getName().toLowerCase());

@@ -4,8 +4,7 @@
  * class (the class's simple name, lower case) with an "id" key and a column per non-static field
  * of type String, int, long or boolean (booleans as 0/1). Only what the app calls:
  * LitePal.where(clause, args...).find(ModelClass.class), and LitePalSupport.save().
- * The context comes from initialize(Context) or, when that was not called, the running
- * Application.
+ * The context comes from initialize(Context), which the Application calls.
  */
 package org.litepal;
 
@@ -39,21 +38,11 @@ public final class LitePal {
 
     /** The database, opened again when the app's context has changed (a new Application). */
     public static synchronized SQLiteDatabase getDatabase() {
-        Context context = sContext != null ? sContext : currentApplication();
-        if (sDatabase == null || sDbContext != context) {
-            sDbContext = context;
-            sDatabase = context.openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
+        if (sDatabase == null || sDbContext != sContext) {
+            sDbContext = sContext;
+            sDatabase = sContext.openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
         }
         return sDatabase;
-    }
-
-    private static Context currentApplication() {
-        try {
-            return (Context) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("LitePal has no context: call LitePal.initialize(Context)", e);
-        }
     }
 
     /** Table name of a model class; the table is created when missing. */
@@ -71,7 +60,7 @@ public final class LitePal {
 
     /**
      * The model's stored fields, from the class up to LitePalSupport: non-static, non-transient,
-     * of a supported type, not named "id" (that one mirrors the key).
+     * of a supported type, not named "id" (the key's column).
      */
     public static List<Field> columnFields(Class<?> modelClass) {
         List<Field> fields = new ArrayList<>();
@@ -88,30 +77,6 @@ public final class LitePal {
             }
         }
         return fields;
-    }
-
-    /** The model's own "id" field, if it declares one. */
-    public static Field idField(Class<?> modelClass) {
-        for (Class<?> c = modelClass; c != null && c != LitePalSupport.class && c != Object.class;
-                c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (field.getName().equalsIgnoreCase("id") && !Modifier.isStatic(field.getModifiers())) {
-                    field.setAccessible(true);
-                    return field;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Writes the row id into a model's own "id" field (int or long). */
-    public static void setId(Object model, Field idField, long id) throws IllegalAccessException {
-        Class<?> type = idField.getType();
-        if (type == int.class || type == Integer.class) {
-            idField.set(model, (int) id);
-        } else if (type == long.class || type == Long.class) {
-            idField.set(model, id);
-        }
     }
 
     private static boolean isSupported(Class<?> type) {

@@ -21,11 +21,6 @@ public class JPTabBar extends LinearLayout {
 
     private String[] mTitles = new String[0];
     private ViewPager mViewPager;
-    private int mSelectPosition;
-
-    public JPTabBar(Context context) {
-        this(context, null);
-    }
 
     public JPTabBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,7 +64,6 @@ public class JPTabBar extends LinearLayout {
 
     /** Selects tab {@code position}, and its page when a ViewPager is attached. */
     public void setSelectTab(int position) {
-        mSelectPosition = position;
         if (mViewPager != null && mViewPager.getCurrentItem() != position) {
             mViewPager.setCurrentItem(position, false);
         }
@@ -78,9 +72,5 @@ public class JPTabBar extends LinearLayout {
             tab.setSelected(i == position);
             tab.setTextColor(i == position ? SELECTED_COLOR : NORMAL_COLOR);
         }
-    }
-
-    public int getSelectPosition() {
-        return mSelectPosition;
     }
 }

@@ -23,7 +23,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -39,26 +38,9 @@ public class VideoServer {
     private HttpServer server;
 
     public VideoServer(File catalogue) throws IOException {
-        this(readAll(catalogue));
-    }
-
-    public VideoServer(InputStream catalogue) throws IOException {
-        this(read(catalogue));
-    }
-
-    private VideoServer(JsonObject catalogue) {
-        courses = catalogue.getAsJsonArray("courses");
-    }
-
-    private static JsonObject readAll(File file) throws IOException {
-        try (InputStream in = new FileInputStream(file)) {
-            return read(in);
+        try (Reader reader = new InputStreamReader(new FileInputStream(catalogue), StandardCharsets.UTF_8)) {
+            courses = new Gson().fromJson(reader, JsonObject.class).getAsJsonArray("courses");
         }
-    }
-
-    private static JsonObject read(InputStream in) throws IOException {
-        Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
-        return new Gson().fromJson(reader, JsonObject.class);
     }
 
     /** Starts listening on 127.0.0.1 at a free port and returns that port. */

@@ -13,10 +13,6 @@ import org.litepal.LitePal;
 public class LitePalSupport {
     private long baseObjId;
 
-    protected long getBaseObjId() {
-        return baseObjId;
-    }
-
     /** Set by the query that loaded this object from its row. */
     public void assignBaseObjId(long id) {
         baseObjId = id;
@@ -48,10 +44,6 @@ public class LitePalSupport {
                 return false;
             }
             baseObjId = id;
-            Field idField = LitePal.idField(getClass());
-            if (idField != null) {
-                LitePal.setId(this, idField, id);
-            }
             return true;
         } catch (IllegalAccessException e) {
             throw new IllegalStateException("Cannot read the fields of " + getClass().getName(), e);

@@ -4,8 +4,7 @@
  * reads the named PDF, counts its pages (its "/Type /Page" objects, else the page tree's
  * "/Count"), and shows one plain white page per PDF page, labelled with the file name and the
  * page number, in a vertical scroll. It does not draw the PDF's content. A missing or unreadable
- * file goes to the Configurator's onError listener when one is set; otherwise it is logged and
- * shown as an error text in the view.
+ * file is logged and shown as an error text in the view.
  */
 package com.github.barteksc.pdfviewer;
 
@@ -21,11 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.github.barteksc.pdfviewer.listener.OnErrorListener;
-
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -58,10 +53,6 @@ public class PDFView extends RelativeLayout {
         return new Configurator(assetName, () -> getContext().getAssets().open(assetName));
     }
 
-    public Configurator fromFile(File file) {
-        return new Configurator(file.getPath(), () -> new FileInputStream(file));
-    }
-
     /** Pages of the document shown last; 0 before a load and after a failed one. */
     public int getPageCount() {
         return mPageCount;
@@ -75,7 +66,6 @@ public class PDFView extends RelativeLayout {
         private final String mName;
         private final Source mSource;
         private int mDefaultPage;
-        private OnErrorListener mOnErrorListener;
 
         private Configurator(String name, Source source) {
             mName = name;
@@ -84,11 +74,6 @@ public class PDFView extends RelativeLayout {
 
         public Configurator defaultPage(int defaultPage) {
             mDefaultPage = defaultPage;
-            return this;
-        }
-
-        public Configurator onError(OnErrorListener onErrorListener) {
-            mOnErrorListener = onErrorListener;
             return this;
         }
 
@@ -103,12 +88,8 @@ public class PDFView extends RelativeLayout {
                 if (e instanceof FileNotFoundException) {
                     e = new FileNotFoundException("no such file");
                 }
-                if (mOnErrorListener != null) {
-                    mOnErrorListener.onError(e);
-                } else {
-                    Log.e(TAG, "load pdf error: " + mName, e);
-                    showError("Cannot open " + mName + ": " + e.getMessage());
-                }
+                Log.e(TAG, "load pdf error: " + mName, e);
+                showError("Cannot open " + mName + ": " + e.getMessage());
                 return;
             }
             mPageCount = count;

@@ -11,15 +11,12 @@ public class Key {
 
     private final int keyCode;
 
-    private final boolean black;
-
     private final RectF rectF = new RectF();
 
     private boolean pressed;
 
-    Key(int keyCode, boolean black) {
+    Key(int keyCode) {
         this.keyCode = keyCode;
-        this.black = black;
     }
 
     /** The key's MIDI note number, 21 (A0) … 108 (C8). */
@@ -30,10 +27,6 @@ public class Key {
     /** The key's sound number for the SoundPlayManager, 1 (A0) … 88 (C8). */
     public int getSoundIndex() {
         return keyCode - 20;
-    }
-
-    public boolean isBlack() {
-        return black;
     }
 
     public RectF getRectF() {

@@ -53,21 +53,13 @@ public class PianoKeyBoard extends View {
 
     private SoundPlayManager mSoundPlayManager;
 
-    public PianoKeyBoard(Context context) {
-        this(context, null);
-    }
-
     public PianoKeyBoard(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PianoKeyBoard(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         for (int code : Constant.WHITEKEY_CODE) {
-            mKeys.add(new Key(code, false));
+            mKeys.add(new Key(code));
         }
         for (int code : Constant.BLACKKEY_CODE) {
-            mKeys.add(new Key(code, true));
+            mKeys.add(new Key(code));
         }
         mPaint.setTextAlign(Paint.Align.CENTER);
     }

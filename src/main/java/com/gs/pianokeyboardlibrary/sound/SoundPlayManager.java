@@ -24,8 +24,6 @@ public class SoundPlayManager {
 
     private static final String TAG = "SoundPlayManager";
 
-    public static final int KEY_COUNT = 88;
-
     public static final int SOUND_START = 89;
 
     public static final int SOUND_FINISH = 90;

@@ -9,32 +9,10 @@ import java.util.List;
  * Answer of {@code ApiService.getVideoDetails(typeId)}: the videos of one course.
  */
 public class VideoClassData {
-    private int code;
-    private String msg;
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -42,10 +20,6 @@ public class VideoClassData {
 
         public List<SearchListsBean> getSearchLists() {
             return searchLists;
-        }
-
-        public void setSearchLists(List<SearchListsBean> searchLists) {
-            this.searchLists = searchLists;
         }
 
         /**
@@ -118,24 +92,12 @@ public class VideoClassData {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getDesc() {
                 return desc;
             }
 
-            public void setDesc(String desc) {
-                this.desc = desc;
-            }
-
             public String getImg() {
                 return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
             }
 
             public int getStatus() {

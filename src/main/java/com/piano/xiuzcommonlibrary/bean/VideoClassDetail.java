@@ -2,34 +2,17 @@ package com.piano.xiuzcommonlibrary.bean;
 
 /**
  * Answer of {@code ApiService.getVideo(vid)}: code 200 and the video's url in data, or an error
- * code and message.
+ * code.
  */
 public class VideoClassDetail {
     private int code;
-    private String msg;
     private String data;
 
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public String getData() {
         return data;
-    }
-
-    public void setData(String data) {
-        this.data = data;
     }
 }

@@ -19,10 +19,6 @@ public class VideoRecord extends LitePalSupport {
         this.vid = vid;
     }
 
-    public int getCollect() {
-        return collect;
-    }
-
     public void setCollect(int collect) {
         this.collect = collect;
     }

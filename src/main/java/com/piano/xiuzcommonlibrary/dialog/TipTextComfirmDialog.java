@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.ll.l_lib.R;
+import com.piano.xiuzcommonlibrary.utils.CommonUtil;
 
 /**
  * A two-button dialog. Type 0 shows a text; type 1 shows an editable name. The left button calls
@@ -182,8 +183,7 @@ public class TipTextComfirmDialog extends DialogFragment {
     }
 
     private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                getResources().getDisplayMetrics());
+        return (int) CommonUtil.dp2px(value, getResources());
     }
 
     public interface OnclcikListenr {

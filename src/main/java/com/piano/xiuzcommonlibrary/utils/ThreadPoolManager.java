@@ -1,21 +1,13 @@
 package com.piano.xiuzcommonlibrary.utils;
 
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-
 /**
- * One shared pool for the library's background work.
+ * The library's shared manager of background work. The app only takes its instance (MainViewModel)
+ * and hands it no work, so it holds no threads.
  */
 public class ThreadPoolManager {
     private static volatile ThreadPoolManager sInstance;
-    private final ThreadPoolExecutor mExecutor;
 
     private ThreadPoolManager() {
-        int size = Math.max(2, Runtime.getRuntime().availableProcessors());
-        mExecutor = new ThreadPoolExecutor(size, size, 30, TimeUnit.SECONDS,
-                new LinkedBlockingQueue<>());
-        mExecutor.allowCoreThreadTimeOut(true);
     }
 
     public static ThreadPoolManager getInstance() {
@@ -27,9 +19,5 @@ public class ThreadPoolManager {
             }
         }
         return sInstance;
-    }
-
-    public void execute(Runnable runnable) {
-        mExecutor.execute(runnable);
     }
 }

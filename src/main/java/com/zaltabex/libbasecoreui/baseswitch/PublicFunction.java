@@ -32,7 +32,7 @@ public class PublicFunction {
             Activity activity = ActivityUtils.getTopActivity();
             CommonTipsDialog dialog = new CommonTipsDialog(activity,
                     activity.getString(R.string.trial_used_up),
-                    activity.getString(R.string.trial_cancel),
+                    activity.getString(R.string.cancel),
                     activity.getString(R.string.trial_open_vip));
             dialog.setConfirmListener(() -> routeToLogin(true));
             dialog.show();

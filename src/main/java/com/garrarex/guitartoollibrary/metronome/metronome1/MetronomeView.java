@@ -54,10 +54,6 @@ public class MetronomeView extends View {
     private OnPlaybuttonClickListener onPlaybuttonClickListener;
     private OnBpmChangeListener onBpmChangeListener;
 
-    public MetronomeView(Context context) {
-        this(context, null);
-    }
-
     public MetronomeView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
@@ -88,10 +84,6 @@ public class MetronomeView extends View {
             currentBeatIndex = -1;
         }
         invalidate();
-    }
-
-    public String getBeatType() {
-        return beatType.getText();
     }
 
     public int getBeats() {

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.piano.xiuzcommonlibrary.utils.CommonUtil;
 import com.piano.xiuzcommonlibrary.videoplayer.player.IjkVideoView;
 
 /**
@@ -77,8 +78,7 @@ public class StandardVideoController extends FrameLayout {
     }
 
     private int dp(int value) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                getResources().getDisplayMetrics()));
+        return Math.round(CommonUtil.dp2px(value, getResources()));
     }
 
     public void setTitle(String title) {

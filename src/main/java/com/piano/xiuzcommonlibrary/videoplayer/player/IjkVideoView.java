@@ -46,16 +46,8 @@ public class IjkVideoView extends FrameLayout implements MediaPlayer.OnPreparedL
     private boolean mPlayWhenReady;
     private boolean mFullScreen;
 
-    public IjkVideoView(Context context) {
-        this(context, null);
-    }
-
     public IjkVideoView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public IjkVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mPlayerContainer = new FrameLayout(context);
         mPlayerContainer.setBackgroundColor(Color.BLACK);
         addView(mPlayerContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
