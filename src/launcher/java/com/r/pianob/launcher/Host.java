@@ -1,5 +1,8 @@
 package com.r.pianob.launcher;
 
+import java.io.File;
+import java.io.IOException;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+
+import com.piano.videoserver.VideoServer;
 
 import org.robolectric.Robolectric;
 
@@ -23,6 +28,14 @@ public final class Host {
     /** Before the app's classes load: Retrofit and OkHttp deliver on the main thread only on Dalvik. */
     public static void vm() {
         System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** Starts the video server's replacement; the app keeps its url and reaches it through the JVM's proxy setting. */
+    public static VideoServer videoServer() throws IOException {
+        VideoServer server = new VideoServer(new File("stubs/server/catalogue.json"));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.start()));
+        return server;
     }
 
     /** The source that a media player opened last. */

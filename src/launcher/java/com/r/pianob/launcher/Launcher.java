@@ -1,7 +1,5 @@
 package com.r.pianob.launcher;
 
-import java.io.File;
-
 import com.piano.videoserver.VideoServer;
 
 import org.junit.runner.JUnitCore;
@@ -17,10 +15,7 @@ public class Launcher {
     public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Host.vm();
-        // The video server's replacement; the app keeps its url and reaches it through the proxy setting.
-        VideoServer server = new VideoServer(new File("stubs/server/catalogue.json"));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.start()));
+        VideoServer server = Host.videoServer();
                 Result result = new JUnitCore().run(Session.class);
         for (Failure failure : result.getFailures()) {
             System.out.println("CRASH: " + failure.getTrace());

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.piano.videoserver.VideoServer;
+import com.r.pianob.launcher.Host;
 import com.r.pianob.MainActivity;
 import com.r.pianob.R;
 import com.zaltabex.libbasecoreui.baseswitch.PublicFunction;
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,9 +41,7 @@ public class HomeFragmentTest {
 
     @Before
     public void serve() throws Exception {
-        server = new VideoServer(new File("stubs/server/catalogue.json"));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.start()));
+        server = Host.videoServer();
     }
 
     @After

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.piano.videoserver.VideoServer;
+import com.r.pianob.launcher.Host;
 import com.piano.xiuzcommonlibrary.bean.VideoClassData.DataBean.SearchListsBean;
 import com.r.pianob.R;
 import com.r.pianob.ui.HomeFragment.Pu1Activity;
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +46,7 @@ public class VideoPlayActivityTest {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo();
         });
-        server = new VideoServer(new File("stubs/server/catalogue.json"));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.start()));
+        server = Host.videoServer();
     }
 
     @After
