@@ -16,7 +16,7 @@ public class Launcher {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Host.vm();
         VideoServer server = Host.videoServer();
-                Result result = new JUnitCore().run(Session.class);
+        Result result = new JUnitCore().run(Session.class);
         for (Failure failure : result.getFailures()) {
             System.out.println("CRASH: " + failure.getTrace());
         }

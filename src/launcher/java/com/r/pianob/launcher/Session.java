@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -51,7 +52,8 @@ import java.util.NoSuchElementException;
 
 /** One session of the app under Robolectric, driven by the launcher's commands. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {Host.Speaker.class, Host.Motor.class, Host.Torch.class,
+        Host.Recorder.class, Host.Browser.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Session {
 
@@ -109,10 +111,9 @@ public class Session {
                 Dialog dialog = openDialog();
                 if (dialog != null) dialog.onBackPressed(); else top().onBackPressed();
                 break;
-            case "wait":
-                for (long left = Long.parseLong(args[0]); left > 0; left -= 16) {
-                    step(Math.min(16, left));
-                }
+            case "wait": pass(Long.parseLong(args[0])); break;
+            case "touch":
+                touch(Float.parseFloat(args[0]), Float.parseFloat(args[1]), args.length > 2 ? Long.parseLong(args[2]) : 50);
                 break;
             case "start":
                 Intent intent = new Intent().setClassName(app, args[0]);
@@ -180,6 +181,12 @@ public class Session {
         Canvas canvas = new Canvas(display);
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
+    }
+
+    private void pass(long ms) throws InterruptedException {
+        for (long left = ms; left > 0; left -= 16) {
+            step(Math.min(16, left));
+        }
     }
 
     private void follow() {
@@ -271,6 +278,21 @@ public class Session {
         v.dispatchTouchEvent(up);
     }
 
+    /** A finger down at pixel (x, y) of the screen as its PNG shows it, on the open dialog if there is one, for ms of time passing. */
+    private void touch(float x, float y, long ms) throws InterruptedException {
+        Dialog dialog = openDialog();
+        Window.Callback window = dialog != null ? dialog : top();
+        if (dialog != null) {
+            View root = top().getWindow().getDecorView(), d = dialog.getWindow().getDecorView();
+            x -= (root.getWidth() - d.getWidth()) / 2f;
+            y -= (root.getHeight() - d.getHeight()) / 2f;
+        }
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        pass(ms);
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     private static void row(View list, int position, boolean hold) {
         if (list instanceof AdapterView) {
             AdapterView<?> a = (AdapterView<?>) list;
@@ -306,6 +328,14 @@ public class Session {
         if (Host.lastMedia != null) {
             System.out.println("media player opened: " + Host.lastMedia);
             Host.lastMedia = null;
+        }
+        if (Host.lastPage != null) {
+            System.out.println("web page loaded: " + Host.lastPage);
+            Host.lastPage = null;
+        }
+        if (!Host.done.isEmpty()) {
+            System.out.println("device: " + String.join(", ", Host.done));
+            Host.done.clear();
         }
         if (ShadowToast.getLatestToast() != lastToast) {
             lastToast = ShadowToast.getLatestToast();
