@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.graphics.Rect;
 import android.os.Binder;
 import android.os.Bundle;
@@ -283,9 +284,9 @@ public class Session {
         Dialog dialog = openDialog();
         Window.Callback window = dialog != null ? dialog : top();
         if (dialog != null) {
-            View root = top().getWindow().getDecorView(), d = dialog.getWindow().getDecorView();
-            x -= (root.getWidth() - d.getWidth()) / 2f;
-            y -= (root.getHeight() - d.getHeight()) / 2f;
+            PointF at = dialogAt(dialog);
+            x -= at.x;
+            y -= at.y;
         }
         long down = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -341,7 +342,7 @@ public class Session {
             lastToast = ShadowToast.getLatestToast();
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
-        System.out.println("screen: " + screenshot(activity, dialog));
+        System.out.println("screen: " + screenshot(dialog));
     }
 
     private void print(List<View> views, String indent) {
@@ -363,16 +364,22 @@ public class Session {
         }
     }
 
-    private String screenshot(Activity activity, Dialog dialog) throws Exception {
+    /** Where an open dialog stands on the screen: centred over the activity. */
+    private PointF dialogAt(Dialog dialog) {
+        View root = top().getWindow().getDecorView(), d = dialog.getWindow().getDecorView();
+        return new PointF((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
+    }
+
+    private String screenshot(Dialog dialog) throws Exception {
         // The last frame the display showed: drawing again would move what moves in onDraw.
-        View root = activity.getWindow().getDecorView();
         Bitmap bitmap = display.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(bitmap);
         if (dialog != null) {
             View d = dialog.getWindow().getDecorView();
             canvas.drawColor(0x66000000);
             canvas.save();
-            canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
+            PointF at = dialogAt(dialog);
+            canvas.translate(at.x, at.y);
             d.draw(canvas);
             canvas.restore();
         }
