@@ -145,6 +145,9 @@ public class PianoGameView extends View {
         height = mMeasuredHeight * 1.0F / row;
 
         width = mMeasuredWidth * 1.0f / column;
+        // A second size change builds the blocks anew, from the bottom of the stack.
+        h = 0;
+        mBlocks.clear();
         //获得方块的坐标信息
         if (mViewType == 1) {
 
@@ -215,6 +218,10 @@ public class PianoGameView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        // Blocks move only while the animator runs; a redraw after it stops leaves them in place.
+        if (mValueAnimator == null || !mValueAnimator.isRunning()) {
+            mValue = 0;
+        }
         //先获取类型
         if (mViewType == 1) {
 
@@ -777,9 +784,10 @@ public class PianoGameView extends View {
             return;
         }
 
-        // In type 0/2, any block that passes the bottom edge unpressed ends the game as a loss.
-        // This check does not run in type 1.
-        if (!block.isPress && block.getRectF().top >= mMeasuredHeight) {
+        // In type 0/2, any block that passes the bottom edge unpressed ends the game as a loss,
+        // once: after the animator is cancelled, later redraws do not end it again. This check
+        // does not run in type 1.
+        if (!block.isPress && block.getRectF().top >= mMeasuredHeight && mValueAnimator.isRunning()) {
 
             mValueAnimator.cancel();
 

@@ -1,6 +1,7 @@
 package com.r.pianob.ui.JianFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,11 @@ public class GameActivityTest {
         tapDialog(R.id.tip_right);   // once again: from the first note, and nothing is tapped this time
         assertEquals(activity.getString(R.string.game_lost), play(false));
         assertTrue(shadowOf(sounds).wasPathPlayed(SoundPlayManager.getSoundFile(activity, 91).getPath()));
+        // A redraw after the loss (a touch, the system) does not lose the game again.
+        shadowOf(sounds).clearPlayed();
+        View game = activity.findViewById(R.id.pianogameview);
+        game.draw(new Canvas(Bitmap.createBitmap(game.getWidth(), game.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertFalse(shadowOf(sounds).wasPathPlayed(SoundPlayManager.getSoundFile(activity, 91).getPath()));
         tapDialog(R.id.tip_left);
         assertTrue(activity.isFinishing());
     }

@@ -37,10 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,8 +76,9 @@ public class RecordPlayingActivity1Test {
         }
     }
 
-    /** Draws the game view (blocks move as it is drawn) and counts the pixels of colour {@code color} in column x. */
+    /** Lets a frame pass, draws the game view (blocks move as it is drawn) and counts the pixels of colour {@code color} in column x. */
     private static int drawAndCount(View view, float x, int color) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         int n = 0;
@@ -85,6 +88,7 @@ public class RecordPlayingActivity1Test {
 
     @Test
     public void pressingAKeyPlaysItsSoundAndPressesTheBlockAboveIt() throws Exception {
+        ShadowChoreographer.setPaused(true);   // one frame per 16 ms, not the whole animation at once
         tapRecord();
         assertTrue(service.isRunning());
         PianoKeyBoard keyboard = activity.findViewById(R.id.pianokeyboard);
