@@ -87,13 +87,13 @@ public class VipPriceAdapter extends RecyclerView.Adapter<VipPriceAdapter.ViewHo
             @Override
             public void onClick(View v) {
                 // The position is read from the holder when clicked, not from the captured
-                // position, which can be stale after the list changes.
-                setCurrentPosition(holder.getAbsoluteAdapterPosition());
+                // position, which can be stale after the list changes. It is read once: the
+                // selection change below invalidates the holder's position.
+                int clicked = holder.getAbsoluteAdapterPosition();
+                setCurrentPosition(clicked);
                 if(onItemClick!=null){
-                    // goodsEntity is the item captured at bind time; the adapter is notified of a
-                    // change just before this, so the position read here can differ from the one
-                    // the item was bound at.
-                    onItemClick.itemClick(holder.getAbsoluteAdapterPosition(), goodsEntity);
+                    // goodsEntity is the item captured at bind time.
+                    onItemClick.itemClick(clicked, goodsEntity);
                 }
             }
         });

@@ -37,8 +37,11 @@ public class OpenVipActivityTest {
         assertEquals("Quarterly VIP", ((TextView) list.findViewHolderForAdapterPosition(1)
                 .itemView.findViewById(R.id.tvVipName)).getText().toString());
 
+        int[] clicked = {-2};
+        adapter.setOnItemClick((position, goods) -> clicked[0] = position);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, clicked[0]);
         assertEquals(1, adapter.getCurrentPosition());
         assertEquals(Color.WHITE, nameColour(list, 1));
         assertEquals(Color.parseColor("#B5B5B5"), nameColour(list, 0));
