@@ -39,7 +39,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         AdStatusListener() {
                         // A closed ad is the normal route into the target screen.
                         override fun onAdClose() {
-                            startActivity(Intent(context, Pu1Activity::class.java))
+                            if (activity != null) startActivity(Intent(context, Pu1Activity::class.java))
                         }
 
                         // On a load error, the user is not simply blocked. The tile opens if all
@@ -48,11 +48,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         override fun onAdLoadError() {
                             if (AdShowControlUtils.isT1AdCountInRate() && AdShowControlUtils.isBaojiMode() && AdShowControlUtils.isT1AdOpen()) {
                                 //暴击打开，在成功条数内
-                                startActivity(Intent(context, Pu1Activity::class.java))
+                                if (activity != null) startActivity(Intent(context, Pu1Activity::class.java))
                             } else {
                                 //没暴击跳过广告
                                 if (PublicFunction.checkCanUsedByPosition(1, true)) {
-                                    startActivity(Intent(context, Pu1Activity::class.java))
+                                    if (activity != null) startActivity(Intent(context, Pu1Activity::class.java))
                                 }
                             }
 
@@ -82,17 +82,17 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     AdShowControlUtils.checkShowTab1Ad(requireActivity(), "t1", object :
                         AdStatusListener() {
                         override fun onAdClose() {
-                            startActivity(Intent(context, Pu2Activity::class.java))
+                            if (activity != null) startActivity(Intent(context, Pu2Activity::class.java))
                         }
 
                         override fun onAdLoadError() {
                             if (AdShowControlUtils.isT1AdCountInRate() && AdShowControlUtils.isBaojiMode() && AdShowControlUtils.isT1AdOpen()) {
                                 //暴击打开，在成功条数内
-                                startActivity(Intent(context, Pu2Activity::class.java))
+                                if (activity != null) startActivity(Intent(context, Pu2Activity::class.java))
                             } else {
                                 //没暴击跳过广告
                                 if (PublicFunction.checkCanUsedByPosition(1, true)) {
-                                    startActivity(Intent(context, Pu2Activity::class.java))
+                                    if (activity != null) startActivity(Intent(context, Pu2Activity::class.java))
                                 }
                             }
 
@@ -117,17 +117,17 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     AdShowControlUtils.checkShowTab1Ad(requireActivity(), "t1", object :
                         AdStatusListener() {
                         override fun onAdClose() {
-                            startActivity(Intent(context, Pu3Activity::class.java))
+                            if (activity != null) startActivity(Intent(context, Pu3Activity::class.java))
                         }
 
                         override fun onAdLoadError() {
                             if (AdShowControlUtils.isT1AdCountInRate() && AdShowControlUtils.isBaojiMode() && AdShowControlUtils.isT1AdOpen()) {
                                 //暴击打开，在成功条数内
-                                startActivity(Intent(context, Pu3Activity::class.java))
+                                if (activity != null) startActivity(Intent(context, Pu3Activity::class.java))
                             } else {
                                 //没暴击跳过广告
                                 if (PublicFunction.checkCanUsedByPosition(1, true)) {
-                                    startActivity(Intent(context, Pu3Activity::class.java))
+                                    if (activity != null) startActivity(Intent(context, Pu3Activity::class.java))
                                 }
                             }
 
@@ -152,17 +152,17 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     AdShowControlUtils.checkShowTab1Ad(requireActivity(), "t1", object :
                         AdStatusListener() {
                         override fun onAdClose() {
-                            startActivity(Intent(context, Pu4Activity::class.java))
+                            if (activity != null) startActivity(Intent(context, Pu4Activity::class.java))
                         }
 
                         override fun onAdLoadError() {
                             if (AdShowControlUtils.isT1AdCountInRate() && AdShowControlUtils.isBaojiMode() && AdShowControlUtils.isT1AdOpen()) {
                                 //暴击打开，在成功条数内
-                                startActivity(Intent(context, Pu4Activity::class.java))
+                                if (activity != null) startActivity(Intent(context, Pu4Activity::class.java))
                             } else {
                                 //没暴击跳过广告
                                 if (PublicFunction.checkCanUsedByPosition(1, true)) {
-                                    startActivity(Intent(context, Pu4Activity::class.java))
+                                    if (activity != null) startActivity(Intent(context, Pu4Activity::class.java))
                                 }
                             }
 
@@ -296,6 +296,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      * This starts KeActivity with the item's identifier and name as extras.
      */
     private fun toPlay(pid: String, name: String) {
+        // An ad can close after the fragment has left its activity: then nothing opens.
+        if (activity == null) return
         val it = Intent(context, KeActivity::class.java)
         it.putExtra("pid", pid)
         // The name is stored under the key "vid", not "name". The receiving screen must read the

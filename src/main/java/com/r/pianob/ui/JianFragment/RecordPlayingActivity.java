@@ -159,10 +159,15 @@ public class RecordPlayingActivity extends AppCompatActivity implements CustomAd
             public void onRight(TipTextComfirmDialog dialog, String str) {
                 String path = RecordService.getsaveDirectory(RecordPlayingActivity.this);
                 File saveFile = new File(path + "/" + str + ".mp4");
-                // The file is renamed only if the user changed the name; the result of renameTo is
-                // logged but not checked before scanning saveFile.
+                // The file is renamed only if the user changed the name. A name already taken, or a
+                // rename that fails, keeps the recording under its old name and reports it unsaved.
                 if (!TextUtils.equals(str, finalFileName)) {
-                    Logger.d("rename:" + file.renameTo(saveFile));
+                    boolean rename = !saveFile.exists() && file.renameTo(saveFile);
+                    Logger.d("rename:" + rename);
+                    if (!rename) {
+                        Toast.makeText(RecordPlayingActivity.this, getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 }
                 // Scanning makes the saved mp4 visible to the media store and gallery apps.
                 MediaScannerConnection.scanFile(RecordPlayingActivity.this, new String[]{saveFile.getAbsolutePath()}, new String[]{"video/mp4"}, null);
@@ -181,8 +186,11 @@ public class RecordPlayingActivity extends AppCompatActivity implements CustomAd
                 //文件名根据自己需求处理
                 String path = RecordService.getsaveDirectory(this) + DateFormat.format("yyyy-MM-dd-H:m:ss", Calendar.getInstance()) + ".mp4";
                 Logger.d("path" + path);
-                Logger.d("startRecord:" + recordService.startRecord(path));
-                mBinding.btnRecord.setText(R.string.stop_record);
+                boolean res = recordService.startRecord(path);
+                Logger.d("startRecord:" + res);
+                if (res) {
+                    mBinding.btnRecord.setText(R.string.stop_record);
+                }
             } catch (Exception e) {
                 String erro = e.getMessage();
                 if (!TextUtils.isEmpty(erro)) {

@@ -224,12 +224,17 @@ public class RecordPlayingActivity1 extends AppCompatActivity implements CustomA
             @Override
             public void onRight(TipTextComfirmDialog confirmDialog, String s) {
                 // An unchanged name keeps the file where it is. Otherwise it is moved into the
-                // save directory as "<name>.mp4", and a failed rename is only logged.
+                // save directory as "<name>.mp4"; a name already taken, or a failed rename, keeps
+                // the old name and reports the recording unsaved.
                 if (!TextUtils.equals(s, trimName)) {
                     String saveDirectory = RecordService.getsaveDirectory(RecordPlayingActivity1.this);
                     File des = new File(saveDirectory + "/" + s + ".mp4");
-                    boolean rename = file.renameTo(des);
+                    boolean rename = !des.exists() && file.renameTo(des);
                     Logger.d("rename:" + rename);
+                    if (!rename) {
+                        Toast.makeText(RecordPlayingActivity1.this, getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 }
                 Toast.makeText(RecordPlayingActivity1.this, getString(R.string.save_sucess), Toast.LENGTH_SHORT).show();
             }
@@ -255,6 +260,7 @@ public class RecordPlayingActivity1 extends AppCompatActivity implements CustomA
             Logger.d("path" + path);
             boolean res = recordService.startRecord(path);
             Logger.d("startRecord:" + res);
+            if (!res) return;
             mBinding.btnRecord.setText(R.string.stop_record);
             // Playback starts only once recording has begun, so the capture includes the whole
             // piece.

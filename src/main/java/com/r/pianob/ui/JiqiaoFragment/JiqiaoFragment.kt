@@ -16,7 +16,6 @@ import com.piano.edll.ui.tabcenterleft.CenterLeftViewModel
 import com.piano.edll.ui.tabcenterleft.Qupu
 import com.r.pianob.databinding.FragmentJiqiaoBinding
 import com.r.pianob.databinding.ItemQupuBinding
-import com.r.pianob.ui.HomeFragment.MetronomeActivity
 import com.sy.module_ad_switch_manager.AdShowControlUtils
 import com.sy.module_ad_switch_manager.AdSwitchManger
 import com.sy.module_ad_switch_manager.OnVideoAdListener
@@ -59,7 +58,7 @@ class JiqiaoFragment : BaseFragment<FragmentJiqiaoBinding>() {
                     // Opening depends on onRewardVerify having run before onAdClose; a user who
                     // closes the video without a verified reward is sent to login instead.
                     if (reward) {
-                        startActivity(Intent(context,PdfActivity::class.java).apply {
+                        if (activity != null) startActivity(Intent(context,PdfActivity::class.java).apply {
                             this.putExtras(Bundle().apply {
                                 this.putString("path",path)
                                 this.putString("name",name)
@@ -134,14 +133,15 @@ class JiqiaoFragment : BaseFragment<FragmentJiqiaoBinding>() {
 
                     }
 
-                    // The score is opened from this load error callback; when the tab ad loads and
-                    // closes normally, onAdClose opens MetronomeActivity instead of the PDF.
+                    // The score is opened from this load error callback, or from onAdClose when the
+                    // tab ad loads and closes normally. An ad can close after the fragment has left
+                    // its activity: then nothing opens.
                     override fun onAdLoadError() {
                         if (AdShowControlUtils.isT1AdCountInRate()
                             && AdShowControlUtils.isBaojiMode()
                             && AdShowControlUtils.isT1AdOpen()
                         ) {
-                            startActivity(Intent(context,PdfActivity::class.java).apply {
+                            if (activity != null) startActivity(Intent(context,PdfActivity::class.java).apply {
                                 this.putExtras(Bundle().apply {
                                     this.putString("path",qupu.path)
                                     this.putString("name",qupu.name)
@@ -151,7 +151,7 @@ class JiqiaoFragment : BaseFragment<FragmentJiqiaoBinding>() {
                             // A reward verified earlier in this fragment lets the score open
                             // without showing another video.
                             if (reward) {
-                                startActivity(Intent(context,PdfActivity::class.java).apply {
+                                if (activity != null) startActivity(Intent(context,PdfActivity::class.java).apply {
                                     this.putExtras(Bundle().apply {
                                         this.putString("path",qupu.path)
                                         this.putString("name",qupu.name)
@@ -165,7 +165,7 @@ class JiqiaoFragment : BaseFragment<FragmentJiqiaoBinding>() {
                                         // offers the reward video dialog rather than silently
                                         // doing nothing.
                                         if (PublicFunction.checkCanUsedByPosition(1, false)) {
-                                            startActivity(Intent(context,PdfActivity::class.java).apply {
+                                            if (activity != null) startActivity(Intent(context,PdfActivity::class.java).apply {
                                                 this.putExtras(Bundle().apply {
                                                     this.putString("path",qupu.path)
                                                     this.putString("name",qupu.name)
@@ -178,7 +178,7 @@ class JiqiaoFragment : BaseFragment<FragmentJiqiaoBinding>() {
                                         // With ads off, a failed position check opens nothing and
                                         // no dialog is offered.
                                         if (PublicFunction.checkCanUsedByPosition(1, true)) {
-                                            startActivity(Intent(context,PdfActivity::class.java).apply {
+                                            if (activity != null) startActivity(Intent(context,PdfActivity::class.java).apply {
                                                 this.putExtras(Bundle().apply {
                                                     this.putString("path",qupu.path)
                                                     this.putString("name",qupu.name)
@@ -190,7 +190,7 @@ class JiqiaoFragment : BaseFragment<FragmentJiqiaoBinding>() {
                                     // When the channel ad switch is off, position 2 is checked
                                     // instead of position 1.
                                     if (PublicFunction.checkCanUsedByPosition(2, true)) {
-                                        startActivity(Intent(context,PdfActivity::class.java).apply {
+                                        if (activity != null) startActivity(Intent(context,PdfActivity::class.java).apply {
                                             this.putExtras(Bundle().apply {
                                                 this.putString("path",qupu.path)
                                                 this.putString("name",qupu.name)
@@ -203,11 +203,16 @@ class JiqiaoFragment : BaseFragment<FragmentJiqiaoBinding>() {
                     }
 
                     override fun onAdClose() {
-                        startActivity(
+                        if (activity != null) startActivity(
                             Intent(
                                 activity,
-                                MetronomeActivity::class.java
-                            )
+                                PdfActivity::class.java
+                            ).apply {
+                                this.putExtras(Bundle().apply {
+                                    this.putString("path",qupu.path)
+                                    this.putString("name",qupu.name)
+                                })
+                            }
                         )
                     }
                 })

@@ -27,8 +27,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         })
         binding.qlhc.setOnClickListener {
             toClear()
-            // The label is set directly here because the model computes its value only once, when
-            // it is created.
+            // The label is set directly here because the model computes its value again only when
+            // the screen next becomes active.
             binding.cache.text = "0.0MB"
         }
         //意见反馈跳转

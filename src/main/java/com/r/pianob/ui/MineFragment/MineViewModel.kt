@@ -8,11 +8,13 @@ import com.ll.l_lib.utils.CacheDataManager
 
 class MineViewModel : ViewModel() {
     /**
-     * Computed once when the model is created; clearing the cache later does not refresh this
-     * value.
+     * Computed again each time the screen observing it becomes active, so a cache cleared earlier
+     * shows its new size.
      */
-    private val _text = MutableLiveData<String>().apply {
-        value = CacheDataManager.getTotalCacheSize(BaseApplication.getApplication())
+    private val _text = object : MutableLiveData<String>() {
+        override fun onActive() {
+            value = CacheDataManager.getTotalCacheSize(BaseApplication.getApplication())
+        }
     }
     val text: LiveData<String> = _text
 }

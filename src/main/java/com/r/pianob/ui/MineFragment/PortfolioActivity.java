@@ -137,11 +137,11 @@ public class PortfolioActivity extends AppCompatActivity {
     }
 
     /**
-     * Playback is stopped only when the deleted file is the one currently playing, matched by name
-     * through the controller title.
+     * Playback is stopped only when the deleted file is the one in the player, playing or paused,
+     * matched by name through the controller title.
      */
     public void delete(File file) {
-        if(mBinding.player.isPlaying()
+        if(mVideoController != null
                 && TextUtils.equals(mVideoController.getTitle() , file.getName())){
             mBinding.player.pause();
             mBinding.player.setUrl(null);

@@ -36,6 +36,8 @@ public class VideoPlayActivity extends AppCompatActivity {
     private PromptDialog mPromptDialog;
     private WeakReference<MainViewModel> mModelWeakReference;
     private List<VideoClassData.DataBean.SearchListsBean> mList;
+    // The pending video detail request: a newer episode or leaving the screen cancels it.
+    private Call<VideoClassDetail> mCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +103,9 @@ public class VideoPlayActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (mCall != null) {
+            mCall.cancel();
+        }
         mAdapter.release();
         mBinding.player.release();
         super.onDestroy();
@@ -122,6 +127,10 @@ public class VideoPlayActivity extends AppCompatActivity {
         // 创建实例
         ApiService apiService = retrofit.create(ApiService.class);
         Call<VideoClassDetail> call = apiService.getVideo(vid);
+        if (mCall != null) {
+            mCall.cancel();
+        }
+        mCall = call;
         call.enqueue(new Callback<VideoClassDetail>() {
             @Override
             public void onResponse(Call<VideoClassDetail> call, Response<VideoClassDetail> response) {
@@ -147,6 +156,9 @@ public class VideoPlayActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<VideoClassDetail> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 mPromptDialog.showError(getString(R.string.dkplayer_error_message));
             }
         });
