@@ -53,16 +53,16 @@ class JianFragment : BaseFragment<FragmentJianBinding>() {
                             "t1",
                             object : AdStatusListener() {
                                 override fun onAdClose() {
-                                    startActivity(Intent(activity, RecordPlayingActivity::class.java))
+                                    if (activity != null) startActivity(Intent(activity, RecordPlayingActivity::class.java))
                                 }
 
                                 override fun onAdLoadError() {
                                     // Even though the ad failed to load, the screen opens when all
                                     // three checks pass.
                                     if (AdShowControlUtils.isT1AdCountInRate() && AdShowControlUtils.isBaojiMode() && AdShowControlUtils.isT1AdOpen()) {
-                                        startActivity(Intent(this@JianFragment.context, RecordPlayingActivity::class.java))
+                                        if (activity != null) startActivity(Intent(this@JianFragment.context, RecordPlayingActivity::class.java))
                                     } else if (reward) {
-                                        startActivity(Intent(this@JianFragment.context, RecordPlayingActivity::class.java))
+                                        if (activity != null) startActivity(Intent(this@JianFragment.context, RecordPlayingActivity::class.java))
                                     } else {
                                         // The channel switch selects the trial position: 1 when
                                         // on, 2 when off.
@@ -70,7 +70,7 @@ class JianFragment : BaseFragment<FragmentJianBinding>() {
                                             if (SwitchKeyUtils.getShowAd()) {
                                                 //如果没有试用次数，就尝试激励广告
                                                 if (PublicFunction.checkCanUsedByPosition(1, false)) {
-                                                    startActivity(
+                                                    if (activity != null) startActivity(
                                                         Intent(
                                                             this@JianFragment.context,
                                                             RecordPlayingActivity::class.java
@@ -83,7 +83,7 @@ class JianFragment : BaseFragment<FragmentJianBinding>() {
                                             } else {
                                                 //如果没有试用次数，就直接弹出模糊弹窗
                                                 if (PublicFunction.checkCanUsedByPosition(1, true)) {
-                                                    startActivity(
+                                                    if (activity != null) startActivity(
                                                         Intent(
                                                             this@JianFragment.context,
                                                             RecordPlayingActivity::class.java
@@ -94,7 +94,7 @@ class JianFragment : BaseFragment<FragmentJianBinding>() {
                                         } else {
                                             //如果没有试用次数，就直接弹出模糊弹窗
                                             if (PublicFunction.checkCanUsedByPosition(2, true)) {
-                                                startActivity(
+                                                if (activity != null) startActivity(
                                                     Intent(
                                                         this@JianFragment.context,
                                                         RecordPlayingActivity::class.java
@@ -135,16 +135,16 @@ class JianFragment : BaseFragment<FragmentJianBinding>() {
                             "t1",
                             object : AdStatusListener() {
                                 override fun onAdClose() {
-                                    startActivity(Intent(this@JianFragment.context, TabPlayActivity::class.java))
+                                    if (activity != null) startActivity(Intent(this@JianFragment.context, TabPlayActivity::class.java))
                                 }
 
                                 override fun onAdLoadError() {
                                     if (AdShowControlUtils.isT1AdCountInRate() && AdShowControlUtils.isBaojiMode() && AdShowControlUtils.isT1AdOpen()) {
-                                        startActivity(Intent(this@JianFragment.context, TabPlayActivity::class.java))
+                                        if (activity != null) startActivity(Intent(this@JianFragment.context, TabPlayActivity::class.java))
                                     } else {
                                         //如果没有试用次数，就直接弹出模糊弹窗
                                         if (PublicFunction.checkCanUsedByPosition(1, true)) {
-                                            startActivity(Intent(this@JianFragment.context, TabPlayActivity::class.java))
+                                            if (activity != null) startActivity(Intent(this@JianFragment.context, TabPlayActivity::class.java))
                                         }
                                     }
                                 }
@@ -152,11 +152,11 @@ class JianFragment : BaseFragment<FragmentJianBinding>() {
                                 // Here onVideoComplete and onRewardVerify also open the screen,
                                 // alongside onAdClose.
                                 override fun onVideoComplete() {
-                                    startActivity(Intent(this@JianFragment.context, TabPlayActivity::class.java))
+                                    if (activity != null) startActivity(Intent(this@JianFragment.context, TabPlayActivity::class.java))
                                 }
 
                                 override fun onRewardVerify() {
-                                    startActivity(Intent(this@JianFragment.context, TabPlayActivity::class.java))
+                                    if (activity != null) startActivity(Intent(this@JianFragment.context, TabPlayActivity::class.java))
                                 }
                             })
                     }
@@ -177,20 +177,20 @@ class JianFragment : BaseFragment<FragmentJianBinding>() {
                             "t1",
                             object : AdStatusListener() {
                                 override fun onAdClose() {
-                                    startActivity(Intent(activity, GameActivity::class.java))
+                                    if (activity != null) startActivity(Intent(activity, GameActivity::class.java))
                                 }
 
                                 override fun onAdLoadError() {
                                     if (AdShowControlUtils.isT1AdCountInRate() && AdShowControlUtils.isBaojiMode() && AdShowControlUtils.isT1AdOpen()) {
-                                        startActivity(Intent(this@JianFragment.context, GameActivity::class.java))
+                                        if (activity != null) startActivity(Intent(this@JianFragment.context, GameActivity::class.java))
                                     } else if (reward) {
-                                        startActivity(Intent(this@JianFragment.context, GameActivity::class.java))
+                                        if (activity != null) startActivity(Intent(this@JianFragment.context, GameActivity::class.java))
                                     } else {
                                         if (SwitchKeyUtils.getChannelAdStatus()) {
                                             if (SwitchKeyUtils.getShowAd()) {
                                                 //如果没有试用次数，就尝试激励广告
                                                 if (PublicFunction.checkCanUsedByPosition(1, false)) {
-                                                    startActivity(Intent(this@JianFragment.context, GameActivity::class.java))
+                                                    if (activity != null) startActivity(Intent(this@JianFragment.context, GameActivity::class.java))
                                                 } else {
                                                     // Position 2 makes the reward dialog open
                                                     // GameActivity once the video closes.
@@ -199,13 +199,13 @@ class JianFragment : BaseFragment<FragmentJianBinding>() {
                                             } else {
                                                 //如果没有试用次数，就直接弹出模糊弹窗
                                                 if (PublicFunction.checkCanUsedByPosition(1, true)) {
-                                                    startActivity(Intent(this@JianFragment.context, GameActivity::class.java))
+                                                    if (activity != null) startActivity(Intent(this@JianFragment.context, GameActivity::class.java))
                                                 }
                                             }
                                         } else {
                                             //如果没有试用次数，就直接弹出模糊弹窗
                                             if (PublicFunction.checkCanUsedByPosition(2, true)) {
-                                                startActivity(Intent(this@JianFragment.context, GameActivity::class.java))
+                                                if (activity != null) startActivity(Intent(this@JianFragment.context, GameActivity::class.java))
                                             }
                                         }
                                     }
@@ -254,9 +254,9 @@ class JianFragment : BaseFragment<FragmentJianBinding>() {
                         // is verified, the user is sent to login instead of the screen.
                         if (reward) {
                             if (position == 1) {
-                                startActivity(Intent(this@JianFragment.context, RecordPlayingActivity::class.java))
+                                if (activity != null) startActivity(Intent(this@JianFragment.context, RecordPlayingActivity::class.java))
                             } else if (position == 2) {
-                                startActivity(Intent(this@JianFragment.context, GameActivity::class.java))
+                                if (activity != null) startActivity(Intent(this@JianFragment.context, GameActivity::class.java))
                             }
                         } else {
                             PublicFunction.routeToLogin(true)
