@@ -203,17 +203,12 @@ class JiqiaoFragment : BaseFragment<FragmentJiqiaoBinding>() {
                     }
 
                     override fun onAdClose() {
-                        if (activity != null) startActivity(
-                            Intent(
-                                activity,
-                                PdfActivity::class.java
-                            ).apply {
-                                this.putExtras(Bundle().apply {
-                                    this.putString("path",qupu.path)
-                                    this.putString("name",qupu.name)
-                                })
-                            }
-                        )
+                        if (activity != null) startActivity(Intent(context,PdfActivity::class.java).apply {
+                            this.putExtras(Bundle().apply {
+                                this.putString("path",qupu.path)
+                                this.putString("name",qupu.name)
+                            })
+                        })
                     }
                 })
             }
