@@ -702,7 +702,7 @@ public class PianoGameView extends View {
         }
 
         // The game start sound plays only in type 0/2; startPlay2 plays no sounds.
-        mSoundPlayManager.play(89);
+        mSoundPlayManager.play(SoundPlayManager.SOUND_START);
 
         // The last block added has the smallest top, so it is the highest one and the last to
         // reach the screen. The game ends with it.
@@ -731,7 +731,7 @@ public class PianoGameView extends View {
                 //最后一个方块被按下或落出底部时结束
                 if (block.isPress || block.getRectF().top >= mMeasuredHeight) {
                     valueAnimator.cancel();
-                    mSoundPlayManager.play(90);
+                    mSoundPlayManager.play(SoundPlayManager.SOUND_FINISH);
                     if (mOnPianoPlayListener != null) {
                         mOnPianoPlayListener.onFinish();
                     }
@@ -791,7 +791,7 @@ public class PianoGameView extends View {
 
             mValueAnimator.cancel();
 
-            mSoundPlayManager.play(91);
+            mSoundPlayManager.play(SoundPlayManager.SOUND_LOST);
 
             if (mOnPianoPlayListener != null) {
                 mOnPianoPlayListener.onGameLost();

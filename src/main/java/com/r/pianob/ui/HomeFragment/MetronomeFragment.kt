@@ -57,7 +57,7 @@ class MetronomeFragment : BaseFragment(), IMetronomeConfigChangeCallBack{
         requireActivity().findViewById<ImageView>(R.id.btn_flash_light).setOnClickListener {
             // The camera permission request runs only below API 23; from 23 up the flash is
             // toggled directly.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 requestPermission()
             } else {
                 metronomePlayer.metronomeConfig().toggleFlashLightOpen()

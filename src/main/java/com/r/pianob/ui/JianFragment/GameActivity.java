@@ -36,7 +36,7 @@ public class GameActivity extends AppCompatActivity {
         setContentView(mBinding.getRoot());
         mSoundPlayManager = new SoundPlayManager(this);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().addFlags((WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS));
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
