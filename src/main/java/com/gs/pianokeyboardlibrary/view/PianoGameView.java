@@ -487,7 +487,7 @@ public class PianoGameView extends View {
         for (Block block : mBlocks) {
             RectF rectF = block.getRectF();
             //判断blockRectF是否在合理范围内
-            if ((rectF.top >= 0 && rectF.bottom < mMeasuredHeight)) {
+            if (rectF.top >= 0 && rectF.bottom < mMeasuredHeight) {
                 if (rectF.contains(rawX, rawY)) {
                     foundBlock = block;
                     break;

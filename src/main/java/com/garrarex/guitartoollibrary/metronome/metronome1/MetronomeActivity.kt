@@ -38,8 +38,7 @@ class MetronomeActivity : AppCompatActivity(), IMetronomeConfigChangeCallBack {
             JiepaiYinfuClickListener(this)
         )
         findViewById<ImageView>(R.id.btn_shock).setOnClickListener {
-            val metronomeConfig = metronomePlayer.metronomeConfig()
-            metronomeConfig.toggleShockOpen()
+            metronomePlayer.metronomeConfig().toggleShockOpen()
         }
         findViewById<ImageView>(R.id.btn_flash_light).setOnClickListener {
             // On versions below M, the camera permission is requested first and the flash toggles

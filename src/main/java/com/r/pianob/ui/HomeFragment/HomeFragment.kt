@@ -26,7 +26,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         //练习
         binding.jiaoxue1.setOnClickListener {
             //会员
-            if (UserInfoUtils.getInstance()!!.isVip) {
+            if (UserInfoUtils.getInstance().isVip) {
                 startActivity(Intent(context, Pu1Activity::class.java))
             } else {
                 //未开启广告且开启支付
@@ -72,7 +72,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // the gate has to be copied into all four tiles.
         binding.jiaoxue2.setOnClickListener {
             //会员
-            if (UserInfoUtils.getInstance()!!.isVip) {
+            if (UserInfoUtils.getInstance().isVip) {
                 startActivity(Intent(context, Pu2Activity::class.java))
             } else {
                 //未开启广告且开启支付
@@ -107,7 +107,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
         binding.jiaoxue3.setOnClickListener {
             //会员
-            if (UserInfoUtils.getInstance()!!.isVip) {
+            if (UserInfoUtils.getInstance().isVip) {
                 startActivity(Intent(context, Pu3Activity::class.java))
             } else {
                 //未开启广告且开启支付
@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
         binding.jiaoxue4.setOnClickListener {
             //会员
-            if (UserInfoUtils.getInstance()!!.isVip) {
+            if (UserInfoUtils.getInstance().isVip) {
                 startActivity(Intent(context, Pu4Activity::class.java))
             } else {
                 //未开启广告且开启支付
@@ -194,9 +194,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // goes out of range.
         artadp.setList(artList)
         binding.wenRv.adapter = artadp
-        (binding.wenRv.adapter as ArticleAdapter).setOnItemClickListener { adapter, view, position ->
+        artadp.setOnItemClickListener { adapter, view, position ->
             //是vip
-            if (UserInfoUtils.getInstance()!!.isVip) {
+            if (UserInfoUtils.getInstance().isVip) {
                 // The fragment may already be detached from its activity. In that case nothing
                 // opens, and no crash occurs.
                 if (activity != null) {
@@ -254,8 +254,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // must stay the same list for positions to match.
         homekeadapter.setList(videoListHome)
         binding.homeke.adapter = homekeadapter
-        (binding.homeke.adapter as VideoAdapter).setOnItemClickListener { adapter, view, position ->
-            if (UserInfoUtils.getInstance()!!.isVip) {
+        homekeadapter.setOnItemClickListener { adapter, view, position ->
+            if (UserInfoUtils.getInstance().isVip) {
                 toPlay(videoListHome[position].pid, videoListHome[position].name)
             } else {
                 if (!SwitchKeyUtils.getAdStatus() && SwitchKeyUtils.getPayStatus()) {

@@ -55,8 +55,7 @@ class MoreWenActivity:BaseActivity<ActivityMorewenBinding>() {
                                             // Otherwise it opens only if position 1 is allowed by
                                             // checkCanUsedByPosition; if not, the tap does nothing
                                             // here.
-                                            val can1 = PublicFunction.checkCanUsedByPosition(1, true)
-                                            if (can1) { //是否要强制支付
+                                            if (PublicFunction.checkCanUsedByPosition(1, true)) { //是否要强制支付
                                                 WebActivity.showDoc(this@MoreWenActivity, moreWen[i].url)
                                             }
                                         }

@@ -37,13 +37,13 @@ public class GameActivity extends AppCompatActivity {
         mSoundPlayManager = new SoundPlayManager(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            getWindow().addFlags((WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS));
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // FLAG_TRANSLUCENT_STATUS is added and then cleared again, leaving only the
             // transparent color and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS in effect so the status bar
             // color is drawn by the window.
-            getWindow().clearFlags((WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS));
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // Content is laid out under the status bar and the light flag asks for dark status bar
             // icons, which needs API 23; the guard above keeps these calls off older releases.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -142,8 +142,7 @@ public class RecordPlayingActivity1 extends AppCompatActivity implements CustomA
                                 // This dereferences recordService, so a click before the service
                                 // connects throws. The catch below only logs that exception.
                                 if (recordService.isRunning()) {
-                                    boolean res = recordService.stopRecord();
-                                    Logger.d("stopRecord:" + res);
+                                    Logger.d("stopRecord:" + recordService.stopRecord());
 
                                     mBinding.pianogameview.resetData();
                                     mBinding.btnRecord.setText(R.string.start_record);

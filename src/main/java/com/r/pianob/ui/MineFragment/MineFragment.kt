@@ -52,9 +52,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             startActivity(Intent(context, PortfolioActivity::class.java))
         }
         binding.login.setOnClickListener {
-            val userInfoUtils = UserInfoUtils.getInstance()
             // Logged-in users open their profile; everyone else is sent to the login route.
-            if (userInfoUtils.isLogin()) {
+            if (UserInfoUtils.getInstance().isLogin()) {
                 ARouter
                     .getInstance()
                     .build("/usermodule/route/USER_INFO_ACTIVITY")
@@ -66,10 +65,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             }
         }
         binding.vip.setOnClickListener {
-            val userInfoUtils = UserInfoUtils.getInstance()
             // Opening VIP requires a login first, so logged-out users go to the login route
             // instead.
-            if (userInfoUtils.isLogin()) {
+            if (UserInfoUtils.getInstance().isLogin()) {
                 ARouter
                     .getInstance()
                     .build("/usermodule/route/USER_OPEN_VIP_ACTIVITY")
