@@ -497,8 +497,8 @@ public class PianoGameView extends View {
         return foundBlock;
     }
 
-    public void setMusic(Music changming) {
-        this.mMusic = changming;
+    public void setMusic(Music music) {
+        this.mMusic = music;
     }
 
     public void setKeyBoard(PianoKeyBoard keyBoard) {

@@ -63,10 +63,10 @@ public class VipPriceAdapter extends RecyclerView.Adapter<VipPriceAdapter.ViewHo
         int currentColor = 0;
         // The label is the literal prefix plus the original price, e.g. "原价：98"; the strikethrough
         // covers the whole string, prefix included.
-        String mString = "原价："+goodsEntity.getOriginal_price();
-        spannableString = new SpannableString(mString);
+        String originalPrice = "原价："+goodsEntity.getOriginal_price();
+        spannableString = new SpannableString(originalPrice);
         spannableString.setSpan(strikethroughSpan, 0,
-                mString.length(),
+                originalPrice.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.tvOriginPrice.setText(spannableString);
         holder.tvFirstPrice.setText(goodsEntity.getGoods_price() + "");

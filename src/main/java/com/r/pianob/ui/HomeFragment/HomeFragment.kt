@@ -298,11 +298,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun toPlay(pid: String, name: String) {
         // An ad can close after the fragment has left its activity: then nothing opens.
         if (activity == null) return
-        val it = Intent(context, KeActivity::class.java)
-        it.putExtra("pid", pid)
+        val intent = Intent(context, KeActivity::class.java)
+        intent.putExtra("pid", pid)
         // The name is stored under the key "vid", not "name". The receiving screen must read the
         // same key.
-        it.putExtra("vid", name)
-        startActivity(it)
+        intent.putExtra("vid", name)
+        startActivity(intent)
     }
 }

@@ -24,13 +24,13 @@ class MetronomeFragment : BaseFragment(), IMetronomeConfigChangeCallBack{
 
     /**
      * Lazy because requireContext() fails until the fragment is attached; the first use is in
-     * initialialView.
+     * initialView.
      */
     val metronomePlayer: MetronomePlayer by lazy {
         MetronomePlayer(requireContext(), this)
     }
 
-    private lateinit var metronomeView1: MetronomeView
+    private lateinit var metronomeView: MetronomeView
 
     override fun getLayout(): Int {
         return R.layout.activity_metronome
@@ -39,7 +39,7 @@ class MetronomeFragment : BaseFragment(), IMetronomeConfigChangeCallBack{
     override fun initialView() {
         // Views are looked up through the activity, so these ids must exist in the activity's view
         // tree when initialView runs.
-        metronomeView1 = requireActivity().findViewById(R.id.metronomeView)
+        metronomeView = requireActivity().findViewById(R.id.metronomeView)
         // Defaults are applied before any listener is attached, so the callbacks they fire only
         // update labels and icons.
         initView()
@@ -68,17 +68,17 @@ class MetronomeFragment : BaseFragment(), IMetronomeConfigChangeCallBack{
         }
         // The returned isPlaying is passed back to the view as the play state after the player is
         // started or stopped.
-        metronomeView1.setOnPlaybuttonClickListener { _, isPlaying ->
+        metronomeView.setOnPlaybuttonClickListener { _, isPlaying ->
             LogUtils.d("isPlaying-->$isPlaying")
             metronomePlayer.play(isPlaying)
             isPlaying
         }
-        metronomeView1.setOnBpmChangeListener { bmp ->
-            metronomePlayer.metronomeConfig().setBpm(bmp)
+        metronomeView.setOnBpmChangeListener { bpm ->
+            metronomePlayer.metronomeConfig().setBpm(bpm)
         }
         // Beat ticks drive the highlighted beat in the view.
         metronomePlayer.setOnCurrentBeatListener { beatIndex ->
-            metronomeView1.setCurrentBeatIndex(beatIndex)
+            metronomeView.setCurrentBeatIndex(beatIndex)
         }
     }
 
@@ -133,7 +133,7 @@ class MetronomeFragment : BaseFragment(), IMetronomeConfigChangeCallBack{
     override fun beatType(beatType: String) {
         requireActivity().findViewById<TextView>(R.id.btn_jiepai_yinfu).text =
             metronomePlayer.metronomeConfig().getBeatType()
-        metronomeView1.setBeatType(beatType)
+        metronomeView.setBeatType(beatType)
     }
 
     override fun flashLightOpen(isOpen: Boolean) {

@@ -47,7 +47,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
  * needs both the bound RecordService and a media projection grant.
  */
 public class RecordPlayingActivity1 extends AppCompatActivity implements CustomAdapt {
-    private static final String TAG = RecordPlayingActivity.class.getSimpleName();
+    private static final String TAG = RecordPlayingActivity1.class.getSimpleName();
 
     private Music mMusic;
     private PianoPlayer mPianoPlayer;

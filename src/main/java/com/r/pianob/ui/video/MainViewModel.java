@@ -50,12 +50,12 @@ public class MainViewModel extends ViewModel {
      * 加载钢琴分类的视频
      */
     public void loadVideoDetails(String typeId, Callback<VideoClassData> callback) {
-        Retrofit retrofit1 = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://video.piano-media.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         // 创建实例
-        ApiService apiService = retrofit1.create(ApiService.class);
+        ApiService apiService = retrofit.create(ApiService.class);
         Call<VideoClassData> call = apiService.getVideoDetails(typeId);
         call.enqueue(callback);
     }

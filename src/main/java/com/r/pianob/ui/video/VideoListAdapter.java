@@ -36,19 +36,19 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
     private boolean mEnableLoadThumb;
     //缩略图的加载器
     private SparseArray<LoadThumbTask> map = new SparseArray<>();
-    private WeakReference<Context> mFragmentWeakReference;
+    private WeakReference<Context> mContextWeakReference;
     private WeakReference<MainViewModel> mViewModel;
     private ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
 
     public VideoListAdapter(Context context, WeakReference<MainViewModel> viewModel) {
-        mFragmentWeakReference = new WeakReference<>(context);
+        mContextWeakReference = new WeakReference<>(context);
         mViewModel = viewModel;
     }
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemRclVideoListBinding itemBinding = ItemRclVideoListBinding.inflate(LayoutInflater.from(mFragmentWeakReference.get()), parent, false);
+        ItemRclVideoListBinding itemBinding = ItemRclVideoListBinding.inflate(LayoutInflater.from(mContextWeakReference.get()), parent, false);
         return new ViewHolder(itemBinding);
     }
 
@@ -57,7 +57,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
         VideoClassData.DataBean.SearchListsBean searchListsBean = mList.get(position);
         holder.mItemView.tvName.setText(searchListsBean.getTitle());
         holder.mItemView.tvDescription.setText(searchListsBean.getDesc());
-        Glide.with(mFragmentWeakReference.get())
+        Glide.with(mContextWeakReference.get())
                 .load(searchListsBean.getImg())
                 .error(R.mipmap.aa_3)
                 .placeholder(R.mipmap.aa_3)
@@ -93,8 +93,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
                             map.put(holder.getAdapterPosition(), task);
                             singleThreadExecutor.execute(() -> {
                                 //加载视频缩略图
-                                String proxyUrl = VideoCacheManager.getInstance(mFragmentWeakReference.get()).getCacheServer().getProxyUrl(videoClassDetail.getData());
-                                VideoUtil.loadBitmap(map.get(holder.getAdapterPosition()), mFragmentWeakReference.get(),
+                                String proxyUrl = VideoCacheManager.getInstance(mContextWeakReference.get()).getCacheServer().getProxyUrl(videoClassDetail.getData());
+                                VideoUtil.loadBitmap(map.get(holder.getAdapterPosition()), mContextWeakReference.get(),
                                         proxyUrl, holder.mItemView.ivPic, holder.mItemView.ivPic.getWidth(),
                                         holder.mItemView.ivPic.getHeight(), vid);
                             });

@@ -31,7 +31,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     private static final String TAG = "VideoPlayActivity";
     private ActivityVideoPlayBinding mBinding;
     private VideoListAdapter mAdapter;
-    private VideoNumListAdapter mAdapter1;
+    private VideoNumListAdapter mNumAdapter;
     private StandardVideoController mController;
     private PromptDialog mPromptDialog;
     private WeakReference<MainViewModel> mModelWeakReference;
@@ -66,8 +66,8 @@ public class VideoPlayActivity extends AppCompatActivity {
 
         //加载集次数据
         mBinding.rclVideoNum.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        mAdapter1 = new VideoNumListAdapter(this, mList, newPosition);
-        mBinding.rclVideoNum.setAdapter(mAdapter1);
+        mNumAdapter = new VideoNumListAdapter(this, mList, newPosition);
+        mBinding.rclVideoNum.setAdapter(mNumAdapter);
         mBinding.rclVideoNum.scrollToPosition(newPosition);
 
         //加载推荐数据
@@ -116,7 +116,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         mBinding.tvDescription.setText(searchListsBean.getDesc());
         mController.setTitle(searchListsBean.getTitle());
         playingVideo(searchListsBean.getVid());
-        mAdapter1.notifyPosition(newPosition);
+        mNumAdapter.notifyPosition(newPosition);
     }
 
     private void playingVideo(String vid) {
